@@ -1,0 +1,21 @@
+package llc.itdev.incy.homescreen.lambdas
+
+import llc.itdev.incy.presentation.viewmodel.SettingsViewModel
+import llc.itdev.incy.presentation.ui.util.ClipboardHelper
+import llc.itdev.incy.presentation.ui.util.ToastHelper
+import llc.itdev.incy.domain.model.VLESSConfig
+
+// Declared in: HomeScreen
+class ConfigSelectHandler(
+    private val viewModel: SettingsViewModel,
+) : (VLESSConfig) -> Unit {
+
+    /**
+     * Copies this config's link, but the toast text comes from viewModel.selectedLink() rather
+     * than from config.
+     */
+    override fun invoke(config: VLESSConfig) {
+        ClipboardHelper.copy(config.link())
+        ToastHelper.show(viewModel.selectedLink())
+    }
+}
