@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import llc.itdev.incy.presentation.viewmodel.SettingsViewModel
 import llc.itdev.incy.presentation.theme.ThemeColors
 
-private class AboutDescriptionText(
+class AboutDescriptionText(
     private val viewModel: SettingsViewModel,
     private val colors: ThemeColors
 ) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import llc.itdev.incy.presentation.viewmodel.SettingsViewModel
 
-private class AboutLinksSection(private val viewModel: SettingsViewModel) {
+class AboutLinksSection(private val viewModel: SettingsViewModel) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         SettingsSection(title = viewModel.recommendedSectionTitle()) {

@@ -8,7 +8,7 @@ import llc.itdev.incy.presentation.viewmodel.SettingsViewModel
  * Takes a ColumnScope rather than a LazyItemScope, so it is placed inside an existing column
  * instead of standing as its own list item.
  */
-private class AboutSystemInfo(
+class AboutSystemInfo(
     private val viewModel: SettingsViewModel,
     private val versionLabel: String
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import llc.itdev.incy.presentation.viewmodel.SettingsViewModel
 import llc.itdev.incy.core.IncyCore
 
-private class AboutVersionSection(private val viewModel: SettingsViewModel) {
+class AboutVersionSection(private val viewModel: SettingsViewModel) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         SettingsSection(title = viewModel.versionSectionTitle()) {

@@ -14,7 +14,7 @@ import llc.itdev.incy.presentation.handler.ActionHandler
  * Bundles the tunnel group's dependencies so the group renders as one lazy-list item. The two
  * MutableState fields belong to the caller, and the items below may write them.
  */
-private class TunnelSettingsContent(
+class TunnelSettingsContent(
     private val viewModel: SettingsViewModel,
     private val handler: ActionHandler,
     private val onNavigate: (SettingsEvent) -> Unit,
