@@ -10,6 +10,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,6 +21,7 @@ import androidx.compose.ui.window.application
 import java.io.File
 import kotlinx.coroutines.delay
 import llc.itdev.incy.homescreen.HomeScreen
+import llc.itdev.incy.homescreen.SettingsScreen
 import llc.itdev.incy.presentation.handler.ActionHandler
 import llc.itdev.incy.presentation.ui.util.ToastHelper
 
@@ -43,12 +45,14 @@ class IncyApp(
 ) {
     @Composable
     fun Content() {
-        val home = remember { HomeScreen(files) {} }
+        val settingsOpen = remember { mutableStateOf(false) }
+        val home = remember { HomeScreen(files) { settingsOpen.value = true } }
+        val settings = remember { SettingsScreen(handler) { settingsOpen.value = false } }
         val toast = ToastHelper.message.value
         MaterialTheme {
             Surface(Modifier.fillMaxSize()) {
                 Box {
-                    home.Content()
+                    if (settingsOpen.value) settings.Content() else home.Content()
                     if (toast != null) {
                         LaunchedEffect(toast) { delay(2000); ToastHelper.message.value = null }
                         Text(toast, Modifier.align(Alignment.BottomCenter).padding(16.dp)
