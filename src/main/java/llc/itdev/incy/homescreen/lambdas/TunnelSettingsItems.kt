@@ -42,13 +42,13 @@ fun TunnelSettingsItems(
     statusText: State<String>,
     statusVisible: MutableState<Boolean>
 ) {
-    SwitchRow("Tunnel", tunnelEnabled.value, colors) { handler.setTunnelEnabled(it); statusVisible.value = true }
+    SwitchRow("Tunnel", tunnelEnabled.value, colors, statusVisible, handler::setTunnelEnabled)
     SettingsDivider()
-    SwitchRow("Auto start", autoStart.value, colors) { handler.setAutoStart(it); statusVisible.value = true }
+    SwitchRow("Auto start", autoStart.value, colors, statusVisible, handler::setAutoStart)
     SettingsDivider()
-    SwitchRow("Kill switch", killSwitch.value, colors) { handler.setKillSwitch(it); statusVisible.value = true }
+    SwitchRow("Kill switch", killSwitch.value, colors, statusVisible, handler::setKillSwitch)
     SettingsDivider()
-    SwitchRow("DNS", dnsEnabled.value, colors) { handler.setDnsEnabled(it); statusVisible.value = true }
+    SwitchRow("DNS", dnsEnabled.value, colors, statusVisible, handler::setDnsEnabled)
     SettingsDivider()
     if (serverNameEditing.value) {
         val name = remember { mutableStateOf(serverName.value) }
@@ -74,11 +74,11 @@ fun TunnelSettingsItems(
     SettingsClickItem(title = "Servers", onClick = { onNavigate(SettingsEvent.OpenServers) })
 }
 
-// A title with a switch at the end of the row.
+// A title with a switch at the end of the row; a change is handed on and shows the status row.
 @Composable
-private fun SwitchRow(title: String, checked: Boolean, colors: ThemeColors, onChange: (Boolean) -> Unit) {
+private fun SwitchRow(title: String, checked: Boolean, colors: ThemeColors, statusVisible: MutableState<Boolean>, onChange: (Boolean) -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title, Modifier.weight(1f), color = colors.textPrimary())
-        Switch(checked = checked, onCheckedChange = onChange)
+        Switch(checked = checked, onCheckedChange = { onChange(it); statusVisible.value = true })
     }
 }
