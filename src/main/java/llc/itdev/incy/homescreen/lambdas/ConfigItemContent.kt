@@ -12,7 +12,6 @@ import llc.itdev.incy.presentation.callbacks.SelectionListener
 import llc.itdev.incy.presentation.callbacks.ConfigActions
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class ConfigItemContent(
     private val item: VLESSConfig,
     private val callbacks: ConfigActions,

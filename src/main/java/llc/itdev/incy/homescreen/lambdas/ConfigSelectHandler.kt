@@ -5,7 +5,6 @@ import llc.itdev.incy.presentation.ui.util.ClipboardHelper
 import llc.itdev.incy.presentation.ui.util.ToastHelper
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class ConfigSelectHandler(
     private val viewModel: SettingsViewModel,
 ) : (VLESSConfig) -> Unit {

@@ -3,7 +3,6 @@ package llc.itdev.incy.homescreen.lambdas
 import llc.itdev.incy.presentation.callbacks.ConfigActions
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class EditAction(
     private val callbacks: ConfigActions,
     private val item: VLESSConfig,

@@ -3,7 +3,6 @@ package llc.itdev.incy.homescreen.lambdas
 import androidx.compose.runtime.MutableState
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class EditingChangeHandler(
     private val editingConfig: MutableState<VLESSConfig?>,
 ) : (VLESSConfig) -> Unit {

@@ -28,7 +28,6 @@ import llc.itdev.incy.presentation.theme.ThemeColors
 import llc.itdev.incy.presentation.callbacks.SelectionListener
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class GroupHeaderItem(
     private val isExpanded: Boolean,
     private val sortedConfigs: List<VLESSConfig>,

@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.sp
 
 import llc.itdev.incy.presentation.theme.ThemeColors
 
-// Declared in: HomeScreen
 class LabelText(
     private val bold: Boolean,
     private val ui: ThemeColors,

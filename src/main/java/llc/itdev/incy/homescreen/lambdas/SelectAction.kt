@@ -3,7 +3,6 @@ package llc.itdev.incy.homescreen.lambdas
 import llc.itdev.incy.presentation.callbacks.SelectionListener
 import llc.itdev.incy.domain.model.VLESSConfig
 
-// Declared in: HomeScreen
 class SelectAction(
     private val onSelect: SelectionListener,
     private val item: VLESSConfig,
