@@ -31,15 +31,14 @@ class ConfigItemContent(
     fun Content() {
         // Selection is matched by id(), while the active dot below is matched by key(). So
         // pingResults must hold keys, not ids.
-        val isSelected = selectedConfigOf(selectedConfig)?.id() == item.id()
-        val isChecked = selectedConfigIdsOf(selectedConfigIds).contains(item.id())
-        val isActiveDot = pingResultsOf(pingResults).contains(item.key())
+        val isSelected = selectedConfig.value?.id() == item.id()
+        val isChecked = selectedConfigIds.value.contains(item.id())
+        val isActiveDot = pingResults.value.contains(item.key())
         // These are keyed on callbacks and item, so each action object is rebuilt only when one of
         // those changes.
         val onEdit = remember(callbacks, item) { EditAction(callbacks, item) }
         val onPing = remember(callbacks, item) { PingAction(callbacks, item) }
         val onCheckedChange = remember(onSelect, item) { SelectAction(onSelect, item) }
-        val query = searchQueryOf(searchQuery)
 
         // onTap and onLongPress are remembered without keys. They keep the first editName,
         // editPing and editingConfig holders for this slot. Rows here always pass inGroup = true.
@@ -52,8 +51,8 @@ class ConfigItemContent(
             onPingClick = onPing,
             onCheckedChange = onCheckedChange,
             selectionMode = selectionMode,
-            searchQuery = query,
-            modifier = Modifier.Companion.fillMaxWidth(),
+            searchQuery = searchQuery.value,
+            modifier = Modifier.fillMaxWidth(),
             inGroup = true,
             onCopy = remember(viewModel) { ConfigSelectHandler(viewModel) },
             onTap = remember { NameChangeHandler(editName, editPing) },
