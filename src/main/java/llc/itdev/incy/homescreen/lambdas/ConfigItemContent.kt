@@ -54,7 +54,7 @@ class ConfigItemContent(
             searchQuery = searchQuery.value,
             modifier = Modifier.fillMaxWidth(),
             inGroup = true,
-            onCopy = remember(viewModel) { ConfigSelectHandler(viewModel) },
+            onCopy = remember(viewModel) { CopyLinkHandler(viewModel) },
             onTap = remember { NameChangeHandler(editName, editPing) },
             onLongPress = remember { EditingChangeHandler(editingConfig) },
         )

@@ -25,5 +25,5 @@ class SettingsViewModel(private val title: String = "Settings") {
     fun coreVersionTitle() = "Core version"
     fun appVersionTitle() = "App version"
     fun tunnelGroupTitle() = "Tunnel"
-    fun selectedLink() = "Link copied"
+    fun linkCopiedMessage() = "Link copied"
 }

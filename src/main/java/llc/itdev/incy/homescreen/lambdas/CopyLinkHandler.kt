@@ -5,16 +5,16 @@ import llc.itdev.incy.presentation.ui.util.ClipboardHelper
 import llc.itdev.incy.presentation.ui.util.ToastHelper
 import llc.itdev.incy.domain.model.VLESSConfig
 
-class ConfigSelectHandler(
+class CopyLinkHandler(
     private val viewModel: SettingsViewModel,
 ) : (VLESSConfig) -> Unit {
 
     /**
-     * Copies this config's link, but the toast text comes from viewModel.selectedLink() rather
-     * than from config.
+     * Copies this config's link, but the toast text comes from viewModel.linkCopiedMessage()
+     * rather than from config.
      */
     override fun invoke(config: VLESSConfig) {
         ClipboardHelper.copy(config.link())
-        ToastHelper.show(viewModel.selectedLink())
+        ToastHelper.show(viewModel.linkCopiedMessage())
     }
 }
