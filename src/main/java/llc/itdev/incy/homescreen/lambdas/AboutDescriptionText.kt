@@ -20,6 +20,6 @@ class AboutDescriptionText(
     operator fun invoke(scope: LazyItemScope) {
         // Padding is 20dp per side, so the text is 40dp narrower than the row. An 18sp line height
         // over 13sp text adds 5sp between lines.
-        Text(text = viewModel.aboutDescription(), modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), color = colors.secondaryTextColor(), fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 18.sp)
+        Text(text = viewModel.aboutDescription(), modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp), color = colors.textSecondary(), fontSize = 13.sp, textAlign = TextAlign.Center, lineHeight = 18.sp)
     }
 }

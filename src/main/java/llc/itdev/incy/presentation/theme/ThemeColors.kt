@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Color
 class ThemeColors {
     fun textPrimary() = Color(0xFF1C1B1F)
     fun textSecondary() = Color(0xFF5F6368)
-    fun secondaryTextColor() = textSecondary()
     fun surface() = Color(0xFFD6DCE8)
     fun primary() = Color(0xFF1565C0)
     fun accent() = Color(0xFF00796B)
