@@ -3,6 +3,7 @@ package llc.itdev.incy.homescreen.lambdas
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Description
@@ -20,27 +21,27 @@ import androidx.compose.ui.unit.dp
  */
 object ServersScreenLambdas {
     // Component lambda (12.dp spacer)
-    val spacer12: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+    val spacer12: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(12.dp))
     }
     
     // Component lambda (10.dp spacer)
-    val spacer10A: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+    val spacer10A: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(10.dp))
     }
     
     // Component lambda (10.dp spacer)
-    val spacer10B: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+    val spacer10B: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(10.dp))
     }
     
     // Component lambda (10.dp spacer)
-    val spacer10C: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+    val spacer10C: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(10.dp))
     }
     
     // Component lambda (20.dp spacer)
-    val spacer20: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+    val spacer20: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(20.dp))
     }
     
