@@ -74,13 +74,14 @@ class HomeScreen(
     // chosen-server line.
     override fun ping(config: VLESSConfig) {
         thread(isDaemon = true) {
+            val key = config.key()
             val start = System.nanoTime()
             try {
-                Socket().use { it.connect(InetSocketAddress(config.key().substringBeforeLast(':').removeSurrounding("[", "]"), config.key().substringAfterLast(':').toInt()), 3000) }
-                pingResults.value += config.key()
+                Socket().use { it.connect(InetSocketAddress(key.substringBeforeLast(':').removeSurrounding("[", "]"), key.substringAfterLast(':').toInt()), 3000) }
+                pingResults.value += key
                 editPing.value = "${(System.nanoTime() - start) / 1_000_000} ms"
             } catch (e: Exception) {
-                pingResults.value -= config.key()
+                pingResults.value -= key
                 editPing.value = "Ping failed"
             }
             editName.value = config.name()
